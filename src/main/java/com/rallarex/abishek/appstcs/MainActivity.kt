@@ -1,0 +1,49 @@
+package com.rallarex.abishek.appstcs
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.support.v7.app.AppCompatActivity
+import android.view.View
+import android.widget.LinearLayout
+
+class MainActivity : AppCompatActivity() {
+
+    var i : Intent? = null
+    /**
+     * Counts taps on the layout. The delayed runnable starts Main2Activity only while this is
+     * still 0, so a tap within 5000 ms prevents a second launch.
+     */
+    var flag = 0
+    var ll : LinearLayout? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        i = Intent(this, Main2Activity::class.java)
+        flag = 0
+
+        ll = findViewById<LinearLayout>(R.id.parent_ll)
+        ll?.setOnClickListener(object : View.OnClickListener{
+            override fun onClick(v: View) {
+                flag++
+                startActivity(i)
+            }
+        })
+
+        // Move on automatically after 5 seconds unless the user already tapped
+        Handler().postDelayed(object: Runnable{
+
+            override fun run() {
+
+                if(flag == 0)
+                startActivity(i)
+            }
+
+        }, 5000)
+
+    }
+
+
+}
