@@ -19,18 +19,36 @@ class FirebaseDatabase private constructor() {
 }
 
 class DatabaseReference internal constructor(private val file: File) {
-    /** Hands the listener the root snapshot on the main thread, after this call returns. */
+    private val handler = Handler(Looper.getMainLooper())
+    private val watches = HashMap<ValueEventListener, Runnable>()
+
+    /**
+     * Hands the listener the root snapshot on the main thread, after this call returns, and again
+     * each time the file's text changes (it is read every second) until the listener is removed.
+     */
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
-        Handler(Looper.getMainLooper()).post {
-            val root = try {
-                JSONObject(file.readText())
-            } catch (e: Exception) {
-                listener.onCancelled(DatabaseError(e.toString()))
-                return@post
+        val watch = object : Runnable {
+            var text: String? = null
+
+            override fun run() {
+                val root = try {
+                    file.readText().takeIf { it != text }?.let { text = it; JSONObject(it) }
+                } catch (e: Exception) {
+                    watches.remove(listener)
+                    listener.onCancelled(DatabaseError(e.toString()))
+                    return
+                }
+                handler.postDelayed(this, 1000)
+                if (root != null) listener.onDataChange(DataSnapshot(root))
             }
-            listener.onDataChange(DataSnapshot(root))
         }
+        watches[listener] = watch
+        handler.post(watch)
         return listener
+    }
+
+    fun removeEventListener(listener: ValueEventListener) {
+        watches.remove(listener)?.let { handler.removeCallbacks(it) }
     }
 }
 

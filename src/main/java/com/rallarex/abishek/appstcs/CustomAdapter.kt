@@ -30,6 +30,7 @@ class CustomAdapter(private val dataset: ArrayList<FBaseQuestions>, mContext: Co
         internal var tv_choice3: TextView? = null
         internal var tv_choice4: TextView? = null
         internal var tv_solution: TextView? = null
+        internal var flag = false
     }
     /**
      * Only written in getView and read in writeToParcel, which serializes nothing else.
@@ -50,65 +51,60 @@ class CustomAdapter(private val dataset: ArrayList<FBaseQuestions>, mContext: Co
             viewHolder.tv_choice3 = view.findViewById(R.id.tv_choice3)
             viewHolder.tv_choice4 = view.findViewById(R.id.tv_choice4)
             viewHolder.tv_solution = view.findViewById(R.id.tv_solution)
-            // One flag per inflated row, shared by all five listeners below. Tapping the question
-            // or any choice toggles the same solution view. The flag stays with the recycled row
-            // rather than the item, so its state carries over to whichever item the row is bound
-            // to next.
-            var flag = false
-            // Hidden only when the row is first inflated; a recycled row keeps whatever visibility
-            // it last had.
-            viewHolder.tv_solution?.visibility = View.GONE
+            // One flag per row, in its ViewHolder, shared by all five listeners below. Tapping the
+            // question or any choice toggles the same solution view. Both are reset below each time
+            // the row is bound to an item.
             viewHolder.tv_question?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (flag == false) {
+                    if (viewHolder!!.flag == false) {
                         viewHolder!!.tv_solution?.visibility = View.VISIBLE
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                     } else {
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                         viewHolder!!.tv_solution?.visibility = View.GONE
                     }
                 }
             })
             viewHolder.tv_choice1?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (flag == false) {
+                    if (viewHolder!!.flag == false) {
                         viewHolder!!.tv_solution?.visibility = View.VISIBLE
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                     } else {
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                         viewHolder!!.tv_solution?.visibility = View.GONE
                     }
                 }
             })
             viewHolder.tv_choice2?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (flag == false) {
+                    if (viewHolder!!.flag == false) {
                         viewHolder!!.tv_solution?.visibility = View.VISIBLE
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                     } else {
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                         viewHolder!!.tv_solution?.visibility = View.GONE
                     }
                 }
             })
             viewHolder.tv_choice3?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (flag == false) {
+                    if (viewHolder!!.flag == false) {
                         viewHolder!!.tv_solution?.visibility = View.VISIBLE
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                     } else {
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                         viewHolder!!.tv_solution?.visibility = View.GONE
                     }
                 }
             })
             viewHolder.tv_choice4?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (flag == false) {
+                    if (viewHolder!!.flag == false) {
                         viewHolder!!.tv_solution?.visibility = View.VISIBLE
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                     } else {
-                        flag = !flag
+                        viewHolder!!.flag = !viewHolder!!.flag
                         viewHolder!!.tv_solution?.visibility = View.GONE
                     }
                 }
@@ -119,6 +115,8 @@ class CustomAdapter(private val dataset: ArrayList<FBaseQuestions>, mContext: Co
             viewHolder = convertView!!.tag as ViewHolder
         }
         lastPosition = position
+        viewHolder.flag = false
+        viewHolder.tv_solution?.visibility = View.GONE
         // position must lie within the dataset, or getItem yields nothing and this throws.
         viewHolder.tv_question!!.setText(dataModel!!.question)
         viewHolder.tv_choice1!!.setText(dataModel.choice1)

@@ -29,6 +29,7 @@ import com.google.firebase.database.ValueEventListener
 
 class Main3Activity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
     private var dref4size: DatabaseReference? = null
+    private var listener: ValueEventListener? = null
     var listView: ListView? = null
     var dataModels: ArrayList<FBaseQuestions>? = null
     private var adapter: CustomAdapter? = null
@@ -73,9 +74,10 @@ class Main3Activity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             dref4size = FirebaseDatabase.getInstance().reference
 
             // This listener fires again on every change anywhere in the database, not only once at
-            // start.
-            dref4size?.addValueEventListener(object : ValueEventListener {
+            // start, so each time the list is read afresh. onDestroy removes it.
+            listener = dref4size?.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
+                    dataModels?.clear()
 
                     // The size is stored as a string; a missing or non-numeric value makes
                     // parseInt throw, and a size of 0 leaves the list empty.
@@ -117,6 +119,11 @@ class Main3Activity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         toggle.syncState()
 
         findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        listener?.let { dref4size?.removeEventListener(it) }
     }
 
     override fun onBackPressed() {

@@ -383,15 +383,15 @@ class Main4Activity : AppCompatActivity() {
                                             "Temp celcius to fahrenheit:\n" +
                                                     "int main(int argc,char* argv[])\n" +
                                                     "{\n" +
-                                                    "float f=atof(argv[1]);\n" +
-                                                    "float c=(f-32)*(5.0/9.0);\n" +
-                                                    "printf(\"%f\",c);\n" +
+                                                    "float c=atof(argv[1]);\n" +
+                                                    "float f=c*(9.0/5.0)+32;\n" +
+                                                    "printf(\"%f\",f);\n" +
                                                     "return 0;\n" +
                                                     "}",
 
                                             "Factorial:\n" +
                                                     "int main(int argc,char* argv[])\n" +
-                                                    "{ int i,fact=1;\n" +
+                                                    "{ int i,fact=1,n=atoi(argv[1]);\n" +
                                                     "if(atoi(argv[1])==0||atoi(argv[1])==1)\n" +
                                                     "{\n" +
                                                     "printf(\"%d\",1);\n" +
@@ -411,7 +411,7 @@ class Main4Activity : AppCompatActivity() {
                                                     "{ int i;\n" +
                                                     "char *c=argv[1];\n" +
                                                     "for(i=0;c[i]!='\\0';i++)\n" +
-                                                    "{if(c[i]>=97&&c[i]\n" +
+                                                    "{if(c[i]>=97&&c[i]<=122)\n" +
                                                     "c[i]=c[i]-32;\n" +
                                                     "}\n" +
                                                     "{\n" +
@@ -423,7 +423,7 @@ class Main4Activity : AppCompatActivity() {
                                             "Check given no is perfect square or not:\n" +
                                                     "int main(int argc,char* argv[])\n" +
                                                     "{ int i;\n" +
-                                                    "for(i=0;i\n" +
+                                                    "for(i=0;i<=atoi(argv[1]);i++)\n" +
                                                     "{\n" +
                                                     "if(atoi(argv[1])==(i*i))\n" +
                                                     "{\n" +
@@ -443,7 +443,7 @@ class Main4Activity : AppCompatActivity() {
                                                     "a[i]=atoi(argv[i+1]);\n" +
                                                     "}\n" +
                                                     "max=sm=0;\n" +
-                                                    "for(i=0 to argv-1)\n" +
+                                                    "for(i=0 to argc-1)\n" +
                                                     "if(a[i]>max)\n" +
                                                     "{\n" +
                                                     "sm=max;\n" +

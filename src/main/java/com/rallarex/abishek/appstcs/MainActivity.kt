@@ -16,6 +16,8 @@ class MainActivity : AppCompatActivity() {
      */
     var flag = 0
     var ll : LinearLayout? = null
+    /** Holds the 5 s move to the menu; onDestroy drops it once the splash is left. */
+    val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +35,7 @@ class MainActivity : AppCompatActivity() {
         })
 
         // Move on automatically after 5 seconds unless the user already tapped
-        Handler().postDelayed(object: Runnable{
+        handler.postDelayed(object: Runnable{
 
             override fun run() {
 
@@ -43,6 +45,11 @@ class MainActivity : AppCompatActivity() {
 
         }, 5000)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
 

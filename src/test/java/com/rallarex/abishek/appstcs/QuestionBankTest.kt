@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class QuestionBankTest {
@@ -41,13 +43,18 @@ class QuestionBankTest {
         System.clearProperty("firebase.database.file")
     }
 
-    /** Writes a database of [size] questions and opens the question screen from the app's start. */
-    private fun questions(size: Int): Main3Activity {
+    /** Makes the database [size] questions. */
+    private fun database(size: Int) {
         val tree = (1..size).joinToString(",", "{\"size\":\"$size\",", "}") {
             "\"$it\":{\"Q\":\"Q$it\",\"CA\":\"A$it\",\"CB\":\"B$it\",\"CC\":\"C$it\",\"CD\":\"D$it\",\"S\":\"S$it\"}"
         }
-        val file = folder.newFile("db.json").apply { writeText(tree) }
+        val file = File(folder.root, "db.json").apply { writeText(tree) }
         System.setProperty("firebase.database.file", file.path)
+    }
+
+    /** Writes a database of [size] questions and opens the question screen from the app's start. */
+    private fun questions(size: Int): Main3Activity {
+        database(size)
         // A user taps, so the list is in touch mode as on a phone
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val screen = Screens.fromMenu(R.id.img_repository) as Main3Activity
@@ -86,6 +93,28 @@ class QuestionBankTest {
         assertEquals(View.VISIBLE, solution.visibility)
         row.findViewById<View>(R.id.tv_choice3).performClick()
         assertEquals(View.GONE, solution.visibility)
+
+        // A row scrolled away with its solution shown comes back for another question hidden
+        row.findViewById<View>(R.id.tv_question).performClick()
+        assertSame(row, list.adapter.getView(2, row, list))
+        assertEquals("S3", solution.text.toString())
+        assertEquals(View.GONE, solution.visibility)
+        row.findViewById<View>(R.id.tv_question).performClick()
+        assertEquals(View.VISIBLE, solution.visibility)
+    }
+
+    @Test
+    fun aChangedDatabaseReloadsTheListOfTheLiveScreenOnly() {
+        val screen = questions(3)
+        database(4)
+        Screens.idle(1000)
+        assertEquals(4, screen.list().adapter.count)
+        // Rotation replaces the screen; the old one no longer listens
+        screen.recreate()
+        Screens.idle()
+        database(2)
+        Screens.idle(1000)
+        assertEquals(4, screen.list().adapter.count)
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -24,6 +25,13 @@ class ScreensTest {
         assertNull(shadowOf(splash).nextStartedActivity)
         Screens.idle(100)
         assertTrue(Screens.next(splash) is Main2Activity)
+
+        // Back within the 5 s closes the splash, and nothing opens afterwards
+        val left = Robolectric.buildActivity(MainActivity::class.java).setup()
+        left.get().onBackPressed()
+        left.pause().stop().destroy()
+        Screens.idle(5000)
+        assertNull(shadowOf(left.get()).nextStartedActivity)
     }
 
     @Test
@@ -72,5 +80,8 @@ class ScreensTest {
         val code = programs.findViewById<TextView>(R.id.tv_code_program).text.toString()
         assertTrue(code.startsWith("Second max no in an array:\n"))
         assertSame(programs.prog_answer[23], code)
+        // No program is cut off, and the temperature one converts as its title says
+        programs.prog_answer.forEach { assertEquals(it, it.count { c -> c == '(' }, it.count { c -> c == ')' }) }
+        assertTrue(programs.prog_answer[19].contains("float f=c*(9.0/5.0)+32;"))
     }
 }
