@@ -9,10 +9,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-/**
- * Suppression is needed because getView re-declares its position parameter as a local var.
- */
-@Suppress("NAME_SHADOWING")
 class CustomAdapter(private val dataset: ArrayList<FBaseQuestions>, mContext: Context): ArrayAdapter<FBaseQuestions>(mContext, R.layout.contents, dataset), View.OnClickListener, Parcelable {
     /**
      * Kept alongside ArrayAdapter's own context; getView inflates through the inherited context,
@@ -37,12 +33,11 @@ class CustomAdapter(private val dataset: ArrayList<FBaseQuestions>, mContext: Co
      */
     private var lastPosition = -1
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
-        var position = position
         var dataModel = getItem(position)
         var view: View? = convertView
         var viewHolder: ViewHolder? = null
         if (view == null) {
-            viewHolder = CustomAdapter.ViewHolder()
+            viewHolder = ViewHolder()
             // attachToRoot is false because the ListView adds the returned row itself.
             view = LayoutInflater.from(context).inflate(R.layout.contents, parent, false)
             viewHolder.tv_question = view.findViewById(R.id.tv_question)
