@@ -483,10 +483,7 @@ class Main4Activity : AppCompatActivity() {
         tv_program = findViewById<TextView>(R.id.tv_code_program)
 
         mToast = Toast.makeText(this, "", 10)
-        // Unlike the lookup above, this "as" cast throws during onCreate if R.id.ls_programs is
-        // missing or is not a ListView. When it succeeds, list_program is non-null from here on
-        // even though its type allows null.
-        list_program = findViewById(R.id.ls_programs) as ListView
+        list_program = findViewById(R.id.ls_programs)
         // Each row uses the platform's simple_list_item_1 layout and shows one title string. Row
         // position p corresponds to prog_ques[p], and the row count equals prog_ques.size.
         val adapter = ArrayAdapter(
