@@ -43,7 +43,7 @@ class MailSampleActivity : AppCompatActivity() {
                 index=maxindex-1
             }
             else{
-                index=index!!.minus(1)
+                index=index!!-1
             }
             setMail()
         }
@@ -52,7 +52,7 @@ class MailSampleActivity : AppCompatActivity() {
                 index=0
             }
             else{
-                index=index!!.plus(1)
+                index=index!!+1
             }
             setMail()
         }
@@ -61,7 +61,7 @@ class MailSampleActivity : AppCompatActivity() {
         // Position bar: index 2 gives "**(*)*********", two stars, the marker, then nine.
         tv_index?.text="${"*".repeat(index!!)}(*)${"*".repeat(maxindex-index!!-1)}"
         // Shown number is 1-based; index 0 reads as "1.".
-        tv_question?.text="${index!!.plus(1)}.${question?.get(index!!)}"
+        tv_question?.text="${index!!+1}.${question?.get(index!!)}"
         tv_phrases?.text="Phrases:\n${phrases?.get(index!!)}"
         tv_answer?.text="Answer:\n${answer?.get(index!!)}"
     }
