@@ -28,7 +28,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 
 class Main3Activity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
-    private var dref4size: DatabaseReference? = null
+    private var databaseReference: DatabaseReference? = null
     private var listener: ValueEventListener? = null
     var listView: ListView? = null
     var dataModels: ArrayList<FBaseQuestions>? = null
@@ -39,8 +39,8 @@ class Main3Activity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     var fabBtn: FloatingActionButton? = null
     var et_search: EditText? = null
 
-    var str: String? = null
-    var x: Int? = null
+    var searchText: String? = null
+    var questionNumber: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,11 +71,11 @@ class Main3Activity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         val connected: Boolean = isNetworkAvailable()
 
         if (connected) {
-            dref4size = FirebaseDatabase.getInstance().reference
+            databaseReference = FirebaseDatabase.getInstance().reference
 
             // This listener fires again on every change anywhere in the database, not only once at
             // start, so each time the list is read afresh. onDestroy removes it.
-            listener = dref4size?.addValueEventListener(object : ValueEventListener {
+            listener = databaseReference?.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     dataModels?.clear()
 
@@ -123,7 +123,7 @@ class Main3Activity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
 
     override fun onDestroy() {
         super.onDestroy()
-        listener?.let { dref4size?.removeEventListener(it) }
+        listener?.let { databaseReference?.removeEventListener(it) }
     }
 
     override fun onBackPressed() {
@@ -220,12 +220,12 @@ class Main3Activity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     }
 
     fun searchIt() {
-        str = et_search?.text.toString()
-        if (!str.isNullOrEmpty()) {
+        searchText = et_search?.text.toString()
+        if (!searchText.isNullOrEmpty()) {
             // Non-digit input makes parseInt throw. Entries are 1-based, so "15" selects position
             // 14, and "0" asks for position -1.
-            x = Integer.parseInt(str)
-            listView?.setSelection(x!! - 1)
+            questionNumber = Integer.parseInt(searchText)
+            listView?.setSelection(questionNumber!! - 1)
         } else {
             Toast.makeText(applicationContext, "Enter index value", Toast.LENGTH_LONG).show()
         }
